@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.1's Vec3i (net.minecraft.class_2382): three whole coordinates.
+package net.minecraft;
+
+public class class_2382 {
+    protected final int x, y, z;
+
+    public class_2382(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
+
+    public int getX() { return x; }
+    public int getY() { return y; }
+    public int getZ() { return z; }
+
+    @Override public boolean equals(Object o) { return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z; }
+    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
+    @Override public String toString() { return x + " " + y + " " + z; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1's StatHandler (net.minecraft.class_3469): a count for each stat.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_3469 {
+    private final Map<class_3445<?>, Integer> values = new HashMap<>();
+
+    public int method_15025(class_3445<?> stat) { return values.getOrDefault(stat, 0); }
+    public void increaseStat(class_3445<?> stat, int amount) { values.merge(stat, amount, Integer::sum); }
+}
