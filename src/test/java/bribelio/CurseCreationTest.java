@@ -1,0 +1,169 @@
+package bribelio;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.minecraft.class_124;
+import net.minecraft.class_2168;
+import net.minecraft.class_2540;
+import net.minecraft.class_2561;
+import net.minecraft.class_304;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class CurseCreationTest {
+    @TempDir Path world;
+
+    @Test
+    void loadsItemsCommandKeysAndNames() throws Exception {
+        Game game = new Game(world);
+        assertTrue(game.run("give curse-breakers-xkjajziz:curse_creator_tome", "status").contains("slot 0 1 curse-breakers-xkjajziz:curse_creator_tome"));
+        assertTrue(game.run("/curse create").contains("[screen] Curse Creator"));
+        JsonObject names = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/assets/curse-breakers-xkjajziz/lang/en_us.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        List<class_304> keys = class_304.all().stream().filter(key -> key.getCategory().equals("key.category.curse-breakers-xkjajziz")).collect(Collectors.toList());
+        assertEquals(13, keys.size()); // the 12 spell keys and Utilities
+        keys.forEach(key -> assertTrue(names.has(key.getTranslationKey()), key.getTranslationKey()));
+        assertTrue(names.has("key.category.curse-breakers-xkjajziz"));
+        for (String item : List.of("curse_creator_tome", "voxelmancer_sketchbook", "voxelmancer_hammer", "pixelnaut_study_book")) {
+            assertTrue(game.run("give curse-breakers-xkjajziz:" + item).isEmpty());
+            assertTrue(names.has("item.curse-breakers-xkjajziz." + item));
+        }
+    }
+
+    @Test
+    void firstJoinOpensTheCreatorOnce() {
+        Game game = new Game(world);
+        assertTrue(game.run("tick").contains("[screen] Curse Creator"));
+        assertFalse(game.restart().contains("[screen]"));
+    }
+
+    @Test
+    void creatorAndConfirmationForgeTheCurse() {
+        Game game = new Game(world);
+        String out = game.forge("Frostbite", "Frost", "Stones", "Kinetic", "Wind");
+        assertTrue(out.contains("[screen] Confirm Curse\n[screen] closed\n[chat] Curse created: Frostbite"), out);
+        assertTrue(game.restart().isEmpty());
+        assertTrue(game.run("/curse create").contains("You have already forged your one Curse."));
+    }
+
+    @Test
+    void creatorDragRules() {
+        Game game = new Game(world);
+        game.run("tick", "type " + "x".repeat(40));
+        CurseCreatorScreen creator = (CurseCreatorScreen) class_310.method_1551().field_1755;
+        for (String skill : List.of("Frost", "Stones", "Kinetic")) game.run("drag " + Game.cellX(skill) + " " + Game.cellY(skill) + " 400 100");
+        game.run("drag " + Game.cellX("Wind") + " " + Game.cellY("Wind") + " 153 220"); // onto a full slot: nothing
+        game.run("drag " + Game.cellX("Frost") + " " + Game.cellY("Frost") + " 400 100"); // already picked: nothing
+        game.run("click 309 248");
+        assertEquals("[Frost, Stones, Kinetic, null]", picks(creator));
+        game.run("drag 153 220 327 220"); // slot onto slot swaps
+        assertEquals("[null, Stones, Kinetic, Frost]", picks(creator));
+        game.run("drag " + Game.cellX("Wind") + " " + Game.cellY("Wind") + " 400 100", "click 211 220 right");
+        assertEquals("[Wind, null, Kinetic, Frost]", picks(creator));
+        game.run("click 150 248");
+        assertEquals("[null, null, null, null]", picks(creator));
+        for (String skill : List.of("Frost", "Stones", "Kinetic", "Wind")) game.run("drag " + Game.cellX(skill) + " " + Game.cellY(skill) + " 400 100");
+        assertTrue(game.run("click 309 248").contains("[screen] Confirm Curse"));
+        assertTrue(game.run("click 280 190", "click 190 190").contains("[screen] Curse Creator"));
+        assertTrue(game.run("/curse create").contains("[screen] Curse Creator")); // Back sent nothing
+    }
+
+    @Test
+    void creatorNameIsAtMost32CharactersAndTooltipsDescribeSkills() {
+        Game game = new Game(world);
+        game.forge("y".repeat(40), "Frost", "Stones", "Kinetic", "Wind");
+        assertTrue(game.run("/curse create").contains("[chat] You have already forged your one Curse."));
+        game.run("/curse reset", "tick");
+        StringBuilder drawn = new StringBuilder();
+        class_332 recorder = new class_332(new java.awt.image.BufferedImage(960, 540, 2), 480, 270) {
+            @Override public void method_51434(net.minecraft.class_327 renderer, List<class_2561> lines, int x, int y) {
+                lines.forEach(line -> drawn.append(line.getString()).append(' '));
+            }
+        };
+        class_310.method_1551().field_1755.method_25394(recorder, Game.cellX("Frost"), Game.cellY("Frost"), 0);
+        assertTrue(drawn.toString().startsWith("Frost Freezes nearby water into ice"), drawn.toString());
+    }
+
+    @Test
+    void serverRefusesBadAndSecondCurses() {
+        Game game = new Game(world);
+        game.run("tick");
+        assertTrue(createCurse(game, "Twins", "Frost", "Frost", "Wind", "Kinetic").contains("[chat] That Curse is incomplete or contains invalid duplicate skills."));
+        assertTrue(createCurse(game, "Odd", "Frost", "Lasers", "Wind", "Kinetic").contains("incomplete or contains invalid"));
+        assertTrue(createCurse(game, "One", "Frost", "Stones", "Wind", "Kinetic").contains("[chat] Curse created: One"));
+        assertTrue(createCurse(game, "Two", "Fire", "Stones", "Wind", "Kinetic").contains("[chat] You have already forged your one Curse."));
+    }
+
+    @Test
+    void validCurseRules() {
+        String[] four = {"Frost", "Stones", "Wind", "Kinetic"};
+        assertTrue(CurseSkills.isValidCurse("x".repeat(32), four));
+        assertFalse(CurseSkills.isValidCurse("x".repeat(33), four));
+        assertFalse(CurseSkills.isValidCurse("  ", four));
+        assertFalse(CurseSkills.isValidCurse(null, four));
+        assertFalse(CurseSkills.isValidCurse("Name", new String[]{"Frost", "Stones", "Wind"}));
+        assertFalse(CurseSkills.isValidCurse("Name", new String[]{"Frost", "Stones", "Wind", null}));
+        assertEquals("No description has been written for this skill yet.", CurseSkills.descriptionFor("Lasers"));
+    }
+
+    @Test
+    void curseCommandsNeedPermissionTwo() throws Exception {
+        Game game = new Game(world);
+        game.run("tick");
+        class_2168 guest = new class_2168(Game.player(), 0);
+        for (String command : List.of("curse create", "curse reset"))
+            assertEquals("Unknown or incomplete command", org.junit.jupiter.api.Assertions.assertThrows(CommandSyntaxException.class,
+                () -> Game.player().method_5682().getCommandDispatcher().execute(command, guest)).getMessage());
+        assertTrue(game.run("/curse reset").contains("[chat] You do not have a forged Curse. Create a new Curse.\n[screen] Curse Creator"));
+    }
+
+    @Test
+    void resetForgetsTheCurseAndReopensTheCreator() {
+        Game game = new Game(world);
+        game.forge("Gale", "Wind", "Frost", "Stones", "Kinetic");
+        assertTrue(game.run("/curse reset").contains("[chat] Your Curse has been reset. Create a new Curse.\n[screen] Curse Creator"));
+        assertTrue(game.run("/curse reset").contains("[chat] You do not have a forged Curse. Create a new Curse."));
+    }
+
+    @Test
+    void tomeOpensTheCreator() {
+        Game game = new Game(world);
+        game.run("tick", "give curse-breakers-xkjajziz:curse_creator_tome", "hold 0");
+        class_310.method_1551().method_1507(null);
+        assertTrue(game.run("use").contains("[screen] Curse Creator"));
+        game.forge("Gale", "Wind", "Frost", "Stones", "Kinetic");
+        assertTrue(game.run("hold 0", "use").contains("[chat] You have already forged your one Curse."));
+    }
+
+    private static String createCurse(Game game, String name, String... skills) {
+        class_2540 packet = PacketByteBufs.create();
+        packet.method_10814(name);
+        for (String skill : skills) packet.method_10814(skill);
+        ClientPlayNetworking.send(CurseBreakers.CREATE_CURSE, packet);
+        return game.run("tick");
+    }
+
+    private static String picks(CurseCreatorScreen creator) {
+        try {
+            java.lang.reflect.Field selected = CurseCreatorScreen.class.getDeclaredField("selected");
+            selected.setAccessible(true);
+            return java.util.Arrays.toString((String[]) selected.get(creator));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
