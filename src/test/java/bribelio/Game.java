@@ -24,17 +24,18 @@ final class Game {
         main = new Main(world.toFile(), new PrintStream(out, true, StandardCharsets.UTF_8));
     }
 
-    /** Plays the lines and returns what they printed. */
+    /** Plays the lines and returns what was printed since the last call. */
     String run(String... lines) {
-        out.reset();
         for (String line : lines) main.run(line);
-        return out.toString(StandardCharsets.UTF_8);
+        String printed = out.toString(StandardCharsets.UTF_8);
+        out.reset();
+        return printed;
     }
 
     /** Quits (saving the world) and starts again on the same world folder; returns what the join printed. */
     String restart() {
         main.stop();
-        out.reset();
+        run();
         main = new Main(world.toFile(), new PrintStream(out, true, StandardCharsets.UTF_8));
         return run("tick");
     }
