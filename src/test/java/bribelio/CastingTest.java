@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.image.BufferedImage;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -13,8 +12,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
-import net.minecraft.class_327;
-import net.minecraft.class_332;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -98,17 +95,14 @@ class CastingTest {
     @Test
     void hudDrawsTheManaMeterUnlessHidden() {
         new Game(world).run("tick");
-        StringBuilder drawn = new StringBuilder();
-        class_332 recorder = new class_332(new BufferedImage(960, 540, BufferedImage.TYPE_INT_ARGB), 480, 270) {
-            @Override public void method_25300(class_327 renderer, String text, int x, int y, int color) { drawn.append(text).append(" at ").append(x).append(' ').append(y); }
-            @Override public void method_25294(int x1, int y1, int x2, int y2, int color) { if (color == 0xFF2CB9F2) drawn.append(" segment"); }
-        };
-        HudRenderCallback.EVENT.invoker().onHudRender(recorder, 1.0F);
-        assertEquals("Mana 100 / 100 at 240 199" + " segment".repeat(10), drawn.toString());
-        drawn.setLength(0);
+        Drawn drawn = new Drawn();
+        HudRenderCallback.EVENT.invoker().onHudRender(drawn, 1.0F);
+        assertEquals("Mana 100 / 100 at 240 199\n", drawn.text.toString());
+        assertEquals(10, drawn.fills.stream().filter(color -> color == 0xFF2CB9F2).count());
         class_310.method_1551().field_1690.field_1842 = true;
-        HudRenderCallback.EVENT.invoker().onHudRender(recorder, 1.0F);
+        Drawn hidden = new Drawn();
+        HudRenderCallback.EVENT.invoker().onHudRender(hidden, 1.0F);
         class_310.method_1551().field_1690.field_1842 = false;
-        assertEquals("", drawn.toString());
+        assertTrue(hidden.fills.isEmpty() && hidden.text.length() == 0);
     }
 }

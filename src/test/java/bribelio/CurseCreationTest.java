@@ -15,13 +15,10 @@ import com.google.gson.JsonParser;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
-import net.minecraft.class_124;
 import net.minecraft.class_2168;
 import net.minecraft.class_2540;
-import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
-import net.minecraft.class_332;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -88,14 +85,8 @@ class CurseCreationTest {
         game.forge("y".repeat(40), "Frost", "Stones", "Kinetic", "Wind");
         assertTrue(game.run("/curse create").contains("[chat] You have already forged your one Curse."));
         game.run("/curse reset", "tick");
-        StringBuilder drawn = new StringBuilder();
-        class_332 recorder = new class_332(new java.awt.image.BufferedImage(960, 540, 2), 480, 270) {
-            @Override public void method_51434(net.minecraft.class_327 renderer, List<class_2561> lines, int x, int y) {
-                lines.forEach(line -> drawn.append(line.getString()).append(' '));
-            }
-        };
-        class_310.method_1551().field_1755.method_25394(recorder, Game.cellX("Frost"), Game.cellY("Frost"), 0);
-        assertTrue(drawn.toString().startsWith("Frost Freezes nearby water into ice"), drawn.toString());
+        String drawn = Drawn.screen(Game.cellX("Frost"), Game.cellY("Frost")).text.toString();
+        assertTrue(drawn.contains("\nFrost\nFreezes nearby water into ice"), drawn);
     }
 
     @Test
