@@ -19,7 +19,6 @@ public class class_1297 implements class_5568, class_1275 {
 
     public class_1297(class_1299<?> type, class_1937 world) { this.type = type; this.world = world; }
 
-    public class_1299<?> getType() { return type; }
     public class_1937 method_37908() { return world; }
     public MinecraftServer method_5682() { return world instanceof class_3218 serverWorld ? serverWorld.getServer() : null; }
     @Override public UUID method_5667() { return uuid; }

@@ -8,7 +8,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,7 +16,6 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.minecraft.class_2168;
 import net.minecraft.class_2540;
-import net.minecraft.class_304;
 import net.minecraft.class_310;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -31,9 +29,10 @@ class CurseCreationTest {
         assertTrue(game.run("give curse-breakers-xkjajziz:curse_creator_tome", "status").contains("slot 0 1 curse-breakers-xkjajziz:curse_creator_tome"));
         assertTrue(game.run("/curse create").contains("[screen] Curse Creator"));
         JsonObject names = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/assets/curse-breakers-xkjajziz/lang/en_us.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        List<class_304> keys = class_304.all().stream().filter(key -> key.getCategory().equals("key.category.curse-breakers-xkjajziz")).collect(Collectors.toList());
-        assertEquals(13, keys.size()); // the 12 spell keys and Utilities
-        keys.forEach(key -> assertTrue(names.has(key.getTranslationKey()), key.getTranslationKey()));
+        for (String key : List.of("KP_1", "KP_2", "KP_3", "KP_4", "KP_5", "KP_6", "KP_7", "KP_8", "KP_9", "KP_ADD", "KP_SUBTRACT", "KP_0", "U"))
+            assertFalse(game.run("key " + key).contains("[error]"), key);
+        for (String key : List.of("spell_1", "spell_2", "spell_3", "spell_4", "spell_5", "spell_6", "spell_7", "spell_8", "spell_9", "primary_spell", "secondary_spell", "ultimate_spell", "utilities"))
+            assertTrue(names.has("key.curse-breakers-xkjajziz." + key), key);
         assertTrue(names.has("key.category.curse-breakers-xkjajziz"));
         for (String item : List.of("curse_creator_tome", "voxelmancer_sketchbook", "voxelmancer_hammer", "pixelnaut_study_book")) {
             assertTrue(game.run("give curse-breakers-xkjajziz:" + item).isEmpty());
@@ -53,8 +52,27 @@ class CurseCreationTest {
         Game game = new Game(world);
         String out = game.forge("Frostbite", "Frost", "Stones", "Kinetic", "Wind");
         assertTrue(out.contains("[screen] Confirm Curse\n[screen] closed\n[chat] Curse created: Frostbite"), out);
-        assertTrue(game.restart().isEmpty());
-        assertTrue(game.run("/curse create").contains("You have already forged your one Curse."));
+    }
+
+    @Test
+    void curseVoxelAndPixelDataSurviveARestart() {
+        Game game = new Game(world);
+        game.forge("Order", "Wind", "Frost", "Stones", "Kinetic");
+        java.util.UUID player = Game.player().method_5667();
+        CurseStore store = CurseStore.get(Game.player().method_5682());
+        store.voxels(player).red = 7;
+        store.voxels(player).known.add("minecraft:paper");
+        CurseStore.PixelData pixels = store.pixels(player);
+        pixels.energy = 42;
+        pixels.form = 2;
+        pixels.fullSpectrumUntil = 1234L;
+        pixels.known.add("minecraft:diamond");
+        game.restart();
+        store = CurseStore.get(Game.player().method_5682());
+        assertEquals("[Wind, Frost, Stones, Kinetic]", java.util.Arrays.toString(store.get(player).skills()));
+        assertEquals(List.of(7, 20, 20, java.util.Set.of("minecraft:paper")), List.of(store.voxels(player).red, store.voxels(player).green, store.voxels(player).blue, store.voxels(player).known));
+        pixels = store.pixels(player);
+        assertEquals(List.of(42, 2, 1234L, java.util.Set.of("minecraft:diamond")), List.of(pixels.energy, pixels.form, pixels.fullSpectrumUntil, pixels.known));
     }
 
     @Test

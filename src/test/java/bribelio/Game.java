@@ -55,6 +55,6 @@ final class Game {
     static class_3218 world() { return player().method_51469(); }
 
     static class_1297 entity(String type) {
-        return world().getEntities().stream().filter(e -> e.getType().getId().equals(type)).findFirst().orElseThrow();
+        return world().getEntities().stream().filter(entity -> entity.describe().startsWith(type + " ")).findFirst().orElseThrow();
     }
 }
