@@ -48,6 +48,13 @@ final class Game {
         return run(lines.toArray(String[]::new));
     }
 
+    /** A new game whose player has forged the secret Curse of this name (Create, Shape, Color, Flow). */
+    static Game withSecretCurse(Path world, String name) {
+        Game game = new Game(world);
+        game.forge(name, "Create", "Shape", "Color", "Flow");
+        return game;
+    }
+
     static int cellX(String skill) { return 135 + CurseSkills.ALL.indexOf(skill) % 9 * 24; }
     static int cellY(String skill) { return 74 + CurseSkills.ALL.indexOf(skill) / 9 * 17; }
 

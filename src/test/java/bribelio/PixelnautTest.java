@@ -24,8 +24,7 @@ class PixelnautTest {
 
     @Test
     void studyBookFormsSpellsAndPixelCloud() {
-        Game game = new Game(world);
-        game.forge("Studious Pixelnaut", "Create", "Shape", "Color", "Flow");
+        Game game = Game.withSecretCurse(world, "Studious Pixelnaut");
         assertTrue(game.run("tick 100", "status").contains("slot 0 1 curse-breakers-xkjajziz:pixelnaut_study_book"));
         while (Game.player().field_6012 % 40 != 1) game.run("tick");
         pixels().energy = 50;
@@ -58,8 +57,7 @@ class PixelnautTest {
 
     @Test
     void creationTiersEnergyAndRefusals() {
-        Game game = new Game(world);
-        game.forge("Studious Pixelnaut", "Create", "Shape", "Color", "Flow");
+        Game game = Game.withSecretCurse(world, "Studious Pixelnaut");
         class_3222 player = Game.player();
         CurseStore.PixelData data = pixels();
         data.known.addAll(List.of("minecraft:diamond", "minecraft:emerald", "minecraft:stone_axe", "minecraft:iron_ingot", "minecraft:paper", "minecraft:bedrock", "minecraft:chest"));
@@ -82,8 +80,7 @@ class PixelnautTest {
 
     @Test
     void primaryByFormAndWetness() {
-        Game game = new Game(world);
-        game.forge("Studious Pixelnaut", "Create", "Shape", "Color", "Flow");
+        Game game = Game.withSecretCurse(world, "Studious Pixelnaut");
         class_3222 player = Game.player();
         CurseStore.PixelData data = pixels();
         game.run("summon minecraft:paper 0.5 64 5.5");

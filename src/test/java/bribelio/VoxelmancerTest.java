@@ -20,8 +20,7 @@ class VoxelmancerTest {
 
     @Test
     void sketchbookBlueprintHammerAndSpells() {
-        Game game = new Game(world);
-        game.forge("Voxelmancer", "Create", "Shape", "Color", "Flow");
+        Game game = Game.withSecretCurse(world, "Voxelmancer");
         String status = game.run("tick 100", "status"); 
         assertTrue(status.contains("slot 0 1 curse-breakers-xkjajziz:voxelmancer_sketchbook\nslot 1 1 curse-breakers-xkjajziz:voxelmancer_hammer"), status);
         assertTrue(game.run("give minecraft:iron_ingot 20", "give minecraft:paper", "key U", "tick").contains("[screen] Voxelmancer Sketchbook"));
@@ -47,8 +46,7 @@ class VoxelmancerTest {
 
     @Test
     void fuelComesFromRareItemsEmeraldsAndCraftingButNeverWhenWet() {
-        Game game = new Game(world);
-        game.forge("Voxelmancer", "Create", "Shape", "Color", "Flow");
+        Game game = Game.withSecretCurse(world, "Voxelmancer");
         game.run("give minecraft:diamond", "give minecraft:emerald", "give minecraft:paper");
         CurseStore.VoxelData fuel = fuel();
         int red = fuel.red, green = fuel.green;
@@ -70,8 +68,7 @@ class VoxelmancerTest {
 
     @Test
     void blueprintCostsRefusalsAndRecycling() {
-        Game game = new Game(world);
-        game.forge("Voxelmancer", "Create", "Shape", "Color", "Flow");
+        Game game = Game.withSecretCurse(world, "Voxelmancer");
         class_3222 player = Game.player();
         CurseStore.VoxelData fuel = fuel();
         fuel.known.addAll(List.of("minecraft:diamond", "minecraft:bedrock", "minecraft:chest", "minecraft:stone_axe", "minecraft:paper"));
