@@ -38,6 +38,6 @@ public class class_1799 {
     public boolean canStackWith(class_1799 other) { return item == other.item && nbt == null && other.nbt == null && damage == other.damage; }
 
     @Override public String toString() {
-        return method_7960() ? "empty" : count + " " + item + (damage > 0 ? " damage " + damage : "") + (nbt != null ? " " + nbt : "");
+        return method_7960() ? "empty" : count + " " + item + (damage > 0 ? " damage " + damage : "") + (nbt != null ? " nbt " + nbt.entries.keySet() : "");
     }
 }
