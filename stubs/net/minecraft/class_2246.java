@@ -19,7 +19,8 @@ public final class class_2246 {
     public static final class_2248 field_10422 = register(new class_2248("minecraft:bubble_column"));
     public static final class_2248 field_10432 = register(new class_2248("minecraft:player_head"));
     public static final class_2248 field_10445 = register(new class_2248("minecraft:cobblestone"));
-    public static final class_2248 field_10293 = register(new class_2302("minecraft:wheat"));
+
+    static { register(new class_2302("minecraft:wheat")); }
 
     private class_2246() {}
 

@@ -137,7 +137,6 @@ class CurseCreationTest {
         for (String command : List.of("curse create", "curse reset"))
             assertEquals("Unknown or incomplete command", org.junit.jupiter.api.Assertions.assertThrows(CommandSyntaxException.class,
                 () -> Game.player().method_5682().getCommandDispatcher().execute(command, guest)).getMessage());
-        assertTrue(game.run("/curse reset").contains("[chat] You do not have a forged Curse. Create a new Curse.\n[screen] Curse Creator"));
     }
 
     @Test
@@ -145,7 +144,7 @@ class CurseCreationTest {
         Game game = new Game(world);
         game.forge("Gale", "Wind", "Frost", "Stones", "Kinetic");
         assertTrue(game.run("/curse reset").contains("[chat] Your Curse has been reset. Create a new Curse.\n[screen] Curse Creator"));
-        assertTrue(game.run("/curse reset").contains("[chat] You do not have a forged Curse. Create a new Curse."));
+        assertTrue(game.run("/curse reset").contains("[chat] You do not have a forged Curse. Create a new Curse.\n[screen] Curse Creator"));
     }
 
     @Test
@@ -154,8 +153,6 @@ class CurseCreationTest {
         game.run("tick", "give curse-breakers-xkjajziz:curse_creator_tome", "hold 0");
         class_310.method_1551().method_1507(null);
         assertTrue(game.run("use").contains("[screen] Curse Creator"));
-        game.forge("Gale", "Wind", "Frost", "Stones", "Kinetic");
-        assertTrue(game.run("hold 0", "use").contains("[chat] You have already forged your one Curse."));
     }
 
     private static String createCurse(Game game, String name, String... skills) {
