@@ -32,8 +32,8 @@ public final class CurseAbilities {
 	private static final double RANGE = 8.0;
 	private static final Map<UUID, class_243> LAST_POSITIONS = new HashMap<>();
 	private static final Map<UUID, Float> LAST_HEALTH = new HashMap<>();
-	// Temporary barrier blocks and the world time at which they expire
-	private static final Map<class_2338, Long> STONE_BARRIERS = new HashMap<>();
+	// Temporary barrier blocks of each world and the world time at which they expire
+	private static final Map<class_3218, Map<class_2338, Long>> STONE_BARRIERS = new HashMap<>();
 
 	private CurseAbilities() {
 	}
@@ -58,7 +58,7 @@ public final class CurseAbilities {
 
 	public static void clearExpiredStone(class_3218 world) {
 		long now = world.method_8510();
-		Iterator<Map.Entry<class_2338, Long>> iterator = STONE_BARRIERS.entrySet().iterator();
+		Iterator<Map.Entry<class_2338, Long>> iterator = STONE_BARRIERS.computeIfAbsent(world, w -> new HashMap<>()).entrySet().iterator();
 		while (iterator.hasNext()) {
 			Map.Entry<class_2338, Long> entry = iterator.next();
 			if (entry.getValue() <= now) {
@@ -172,7 +172,7 @@ public final class CurseAbilities {
 				class_2338 pos = center.method_10069(x, y, 0);
 				if (world.method_22347(pos)) {
 					world.method_8501(pos, class_2246.field_10445.method_9564());
-					STONE_BARRIERS.put(pos.method_10062(), world.method_8510() + 100L);
+					STONE_BARRIERS.computeIfAbsent(world, w -> new HashMap<>()).put(pos.method_10062(), world.method_8510() + 100L);
 				}
 			}
 		}

@@ -35,7 +35,7 @@ import org.joml.Vector3f;
 
 public final class Pixelnaut {
     private static final int MAX_ENERGY = 100;
-    private static final Map<class_2338, Long> TEMPORARY = new HashMap<>();
+    private static final Map<class_3218, Map<class_2338, Long>> TEMPORARY = new HashMap<>();
     private static final Map<UUID, Float> HEALTH = new HashMap<>();
     private static final Map<UUID, Boolean> CLOUD = new HashMap<>();
     private static final Map<UUID, AirSwimInput> AIR_SWIM_INPUTS = new HashMap<>();
@@ -105,8 +105,8 @@ public final class Pixelnaut {
     private static void dismissCloud(class_3222 p,String reason){if(!Boolean.TRUE.equals(CLOUD.remove(p.method_5667())))return; AIR_SWIM_INPUTS.remove(p.method_5667()); p.method_5796(false); p.method_7353(class_2561.method_43470("Pixel Cloud vanished: "+reason),true);}
     private static void highlight(class_3218 w,class_3222 p){for(class_1297 e:w.method_8333(p,new class_238(p.method_19538(),p.method_19538()).method_1014(16),x->x instanceof class_1542))pixels(w,e.method_19538(),4,1);}
     private static void shelter(class_3218 w,class_2338 p){for(int x=-1;x<=1;x++)for(int y=0;y<3;y++)for(int z=-1;z<=1;z++)if(Math.abs(x)==1||Math.abs(z)==1||y==2)temp(w,p.method_10069(x,y,z),class_2246.field_10087.method_9564(),400);}
-    private static void temp(class_3218 w,class_2338 p,class_2680 s,long d){if(w.method_22347(p)){w.method_8501(p,s);TEMPORARY.put(p.method_10062(),w.method_8510()+d);}}
-    public static void clearExpired(class_3218 w){long now=w.method_8510();for(var it=TEMPORARY.entrySet().iterator();it.hasNext();){var e=it.next();if(e.getValue()>now&&!w.method_8316(e.getKey()).method_15771())continue;if(w.method_8320(e.getKey()).method_27852(class_2246.field_10271)||w.method_8320(e.getKey()).method_27852(class_2246.field_10272)||w.method_8320(e.getKey()).method_27852(class_2246.field_10357)||w.method_8320(e.getKey()).method_27852(class_2246.field_10087)||w.method_8320(e.getKey()).method_27852(class_2246.field_9983))w.method_8501(e.getKey(),class_2246.field_10124.method_9564());it.remove();}}
+    private static void temp(class_3218 w,class_2338 p,class_2680 s,long d){if(w.method_22347(p)){w.method_8501(p,s);TEMPORARY.computeIfAbsent(w,k->new HashMap<>()).put(p.method_10062(),w.method_8510()+d);}}
+    public static void clearExpired(class_3218 w){long now=w.method_8510();for(var it=TEMPORARY.computeIfAbsent(w,k->new HashMap<>()).entrySet().iterator();it.hasNext();){var e=it.next();if(e.getValue()>now&&!w.method_8316(e.getKey()).method_15771())continue;if(w.method_8320(e.getKey()).method_27852(class_2246.field_10271)||w.method_8320(e.getKey()).method_27852(class_2246.field_10272)||w.method_8320(e.getKey()).method_27852(class_2246.field_10357)||w.method_8320(e.getKey()).method_27852(class_2246.field_10087)||w.method_8320(e.getKey()).method_27852(class_2246.field_9983))w.method_8501(e.getKey(),class_2246.field_10124.method_9564());it.remove();}}
     private static int tier(class_1792 i){return i==class_1802.field_8477||i==class_1802.field_22019||i==class_1802.field_8207||i==class_1802.field_22020?5:i==class_1802.field_8687||i==class_1802.field_8815||i==class_1802.field_8864||i==class_1802.field_37539||i==class_1802.field_37540||i==class_1802.field_37541?4:i.method_7846()?3:i==class_1802.field_8620||i==class_1802.field_8695?2:1;}
     private static int amount(int tier){return switch(tier){case 1->16;case 2->8;case 3->4;case 4->2;default->1;};}
     private static boolean forbidden(class_1792 i){return i==class_1802.field_8542||i==class_1802.field_8077||i==class_1802.field_8866||i==class_1802.field_8238||i instanceof class_1826||i==class_1802.field_8360||i==class_1802.field_8574||i==class_1802.field_8436||i==class_1802.field_8150||(i instanceof class_1747 b&&b.method_7711() instanceof class_2343);}

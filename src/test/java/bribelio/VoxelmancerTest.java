@@ -40,6 +40,9 @@ class VoxelmancerTest {
         assertTrue(game.run("blocks").contains("block 0 65 2 minecraft:white_concrete"));
         assertTrue(game.run("entities").contains("entity minecraft:arrow"));
         assertFalse(game.run("tick 200", "blocks").contains("white_concrete"));
+        String south = game.run("key KP_4", "tick", "blocks"), east = game.run("tick 100", "tp 0.5 64 0.5 -90 0", "key KP_4", "tick", "blocks");
+        assertTrue(south.contains("block -2 65 2 minecraft:light_blue_stained_glass") && south.contains("block 2 67 2 minecraft:light_blue_stained_glass"), south);
+        assertTrue(east.contains("block 2 65 -2 minecraft:light_blue_stained_glass") && east.contains("block 2 67 2 minecraft:light_blue_stained_glass") && !east.contains("block -2"), east);
         game.run("setblock 0 64 0 minecraft:water", "key KP_1");
         assertTrue(game.run("tick").contains("[actionbar] Flow weakness: wet Brixels cannot regenerate."));
     }
