@@ -200,7 +200,7 @@ public final class CurseAbilities {
 
 	private static void fossil(class_3222 caster, class_3218 world, class_243 focus) {
 		caster.method_6092(new class_1293(class_1294.field_5907, 400, 2));
-		class_1613 skeleton = (class_1613) class_1299.field_6137.method_5883(world);
+		class_1613 skeleton = class_1299.field_6137.method_5883(world);
 		if (skeleton != null) {
 			skeleton.method_5808(focus.field_1352, focus.field_1351, focus.field_1350, caster.method_36454(), 0.0F);
 			skeleton.method_5980(null);
@@ -210,7 +210,7 @@ public final class CurseAbilities {
 
 	private static void storms(class_3222 caster, class_3218 world, List<class_1297> targets, class_243 focus) {
 		world.method_27910(600, 400, true, true);
-		class_1538 lightning = (class_1538) class_1299.field_6112.method_5883(world);
+		class_1538 lightning = class_1299.field_6112.method_5883(world);
 		if (lightning != null) {
 			lightning.method_29495(focus);
 			world.method_8649(lightning);
