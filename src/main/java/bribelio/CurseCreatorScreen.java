@@ -116,16 +116,15 @@ public final class CurseCreatorScreen extends class_437 {
         context.method_25303(this.field_22793, "Curse Name", x + 8, y + 23, 0xE0E0E0);
         context.method_25303(this.field_22793, "Skill Library  " + CurseSkills.ALL.size() + " Skills", x + 8, y + 43, 0xE0E0E0);
         for (int index = 0; index < LIBRARY_SIZE; index++) {
-            int skillIndex = index;
-            if (skillIndex >= CurseSkills.ALL.size()) break;
+            if (index >= CurseSkills.ALL.size()) break;
             int sx = x + 8 + index % LIBRARY_COLUMNS * 24;
             int sy = y + 54 + index / LIBRARY_COLUMNS * 17;
-            boolean used = Arrays.asList(this.selected).contains(CurseSkills.ALL.get(skillIndex));
+            boolean used = Arrays.asList(this.selected).contains(CurseSkills.ALL.get(index));
             context.method_25294(sx, sy, sx + 18, sy + 18, used ? 0xFF303030 : 0xFF666666);
-            context.method_51427(new class_1799(iconFor(skillIndex)), sx + 1, sy + 1);
+            context.method_51427(new class_1799(iconFor(index)), sx + 1, sy + 1);
             if (used) context.method_25294(sx, sy, sx + 18, sy + 18, 0xAA000000);
             if (inside(mouseX, mouseY, sx, sy, 18, 18))
-                context.method_51434(this.field_22793, this.skillTooltip(CurseSkills.ALL.get(skillIndex)), mouseX, mouseY);
+                context.method_51434(this.field_22793, this.skillTooltip(CurseSkills.ALL.get(index)), mouseX, mouseY);
         }
         for (int i = 0; i < 4; i++) {
             int sx = x + 8 + i * 58;
