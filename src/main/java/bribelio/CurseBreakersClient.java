@@ -63,7 +63,7 @@ public class CurseBreakersClient implements ClientModInitializer {
             renderManaMeter(context, class_310.method_1551())
         );
 
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < SPELL_SLOTS.length; i++) {
             SPELL_SLOTS[i] = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.curse-breakers-xkjajziz.spell_" + (i + 1),
                 class_3675.class_307.field_1668,
