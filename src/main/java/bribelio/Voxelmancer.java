@@ -45,14 +45,14 @@ public final class Voxelmancer {
     private static boolean hasCombination(CurseStore.Curse curse){return curse.skills().length==4&&"Create".equals(curse.skills()[0])&&"Shape".equals(curse.skills()[1])&&"Color".equals(curse.skills()[2])&&"Flow".equals(curse.skills()[3]);}
 
     public static void tick(class_3222 player) {
-        if(!isVoxelmancer(player)) return; var store=CurseStore.get(player.method_5682()); var data=store.voxels(player.method_5667()); boolean rain=player.method_5799()||(player.method_51469().method_8419()&&player.method_51469().method_8311(player.method_24515())); boolean dirty=false;
+        if(!isVoxelmancer(player)) return; var store=CurseStore.get(player.method_5682()); var data=store.voxels(player.method_5667()); boolean wet=player.method_5799()||(player.method_51469().method_8419()&&player.method_51469().method_8311(player.method_24515())); boolean dirty=false;
         for(class_1799 stack:player.method_31548().field_7547){
             if(stack.method_7960()) continue; String id=class_7923.field_41178.method_10221(stack.method_7909()).toString(); if(data.known.add(id)) dirty=true;
-            if(!rain&&isRare(stack.method_7909())&&data.red<MAX_FUEL){data.red++;dirty=true;}
-            if(!rain&&stack.method_31574(class_1802.field_8687)&&data.green<MAX_FUEL){data.green++;dirty=true;}
-            String key=player.method_5667()+"|"+id; int crafted=player.method_14248().method_15025(class_3468.field_15370.method_14956(stack.method_7909())); int old=CRAFTED.getOrDefault(key,crafted); if(!rain&&crafted>old){data.blue=Math.min(MAX_FUEL,data.blue+Math.min(8,crafted-old));dirty=true;} CRAFTED.put(key,crafted);
+            if(!wet&&isRare(stack.method_7909())&&data.red<MAX_FUEL){data.red++;dirty=true;}
+            if(!wet&&stack.method_31574(class_1802.field_8687)&&data.green<MAX_FUEL){data.green++;dirty=true;}
+            String key=player.method_5667()+"|"+id; int crafted=player.method_14248().method_15025(class_3468.field_15370.method_14956(stack.method_7909())); int old=CRAFTED.getOrDefault(key,crafted); if(!wet&&crafted>old){data.blue=Math.min(MAX_FUEL,data.blue+Math.min(8,crafted-old));dirty=true;} CRAFTED.put(key,crafted);
         }
-        if(dirty) store.markVoxelDirty(); if(rain) PENDING.remove(player.method_5667());
+        if(dirty) store.markVoxelDirty(); if(wet) PENDING.remove(player.method_5667());
     }
 
     public static void sendBook(class_3222 player){var store=CurseStore.get(player.method_5682()); var data=store.voxels(player.method_5667()); var b=PacketByteBufs.create(); b.method_10804(data.known.size()); for(String s:data.known)b.method_10814(s); b.method_10804(data.red); b.method_10804(data.green); b.method_10804(data.blue); ServerPlayNetworking.send(player,CurseBreakers.OPEN_SKETCHBOOK,b);}
